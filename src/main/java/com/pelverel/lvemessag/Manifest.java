@@ -1,0 +1,10 @@
+package com.pelverel.lvemessag;
+
+/**
+ * Holds the C2D_MESSAGE permission name, which is prefixed with the app package.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.pelverel.lvemessag.permission.C2D_MESSAGE";
+    }
+}

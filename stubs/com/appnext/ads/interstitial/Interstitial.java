@@ -1,0 +1,19 @@
+// Stand-in for the Appnext SDK, which no registry here serves: an interstitial that only logs its load
+// and its showing, and that the user closes at once.
+package com.appnext.ads.interstitial;
+
+import android.content.Context;
+import android.util.Log;
+
+public class Interstitial {
+    public Interstitial(Context context, String placementId) {
+    }
+
+    public void loadAd() {
+        Log.i("Interstitial", "loadAd");
+    }
+
+    public void showAd() {
+        Log.i("Interstitial", "showAd");
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelverel.lvemessag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private void network(NetworkInfo.State wifi) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(0, null);
+        shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.IDLE, 1, 0, true, wifi));
+    }
+
+    private static void assertOpened(Activity from, Class<?> to) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        assertTrue(from.isFinishing());
+    }
+
+    @Test
+    public void offlineSplashOpensCategoryListAfterOneSecond() {
+        network(NetworkInfo.State.DISCONNECTED);
+        Activity splash = Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertOpened(splash, CategoryListActivity.class);
+    }
+
+    @Test
+    public void onlineSplashOpensAdScreenAfterTwoSeconds() throws InterruptedException {
+        network(NetworkInfo.State.CONNECTED);
+        Activity splash = Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
+            Thread.sleep(100);
+        }
+        assertOpened(splash, AdActivity.class);
+    }
+
+    @Test
+    public void closingTheAdOpensCategoryList() {
+        Activity ad = Robolectric.setupActivity(AdActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOpened(ad, CategoryListActivity.class);
+    }
+}

@@ -1,5 +1,4 @@
-// Stand-in for the Appnext SDK, which no registry here serves: an interstitial that only logs its load
-// and its showing, and that the user closes at once.
+// Stand-in for the Appnext SDK, which no registry here serves: an interstitial that only logs.
 package com.appnext.ads.interstitial;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: the interstitial's callbacks.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves.
 package com.google.android.gms.ads;
 
 public class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: an ad request that carries nothing.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: a banner that a layout inflates
-// and that only logs its load.
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: a banner that only logs its load.
 package com.google.android.gms.ads;
 
 import android.content.Context;

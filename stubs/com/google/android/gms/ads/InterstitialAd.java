@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves. Nothing goes over a network:
-// loadAd finishes later on the main thread and reports onAdLoaded; show() stands for an ad that the
-// user closes at once, and reports onAdClosed.
+// the load ends later on the main thread; show() stands for an ad that the user closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;

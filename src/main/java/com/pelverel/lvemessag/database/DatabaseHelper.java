@@ -8,10 +8,9 @@ import com.pelverel.lvemessag.model.Category;
 import com.pelverel.lvemessag.model.Sms;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,14 +31,10 @@ public class DatabaseHelper {
         File file = context.getDatabasePath(DB_NAME);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            try (InputStream in = context.getAssets().open(DB_NAME);
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+            try (InputStream in = context.getAssets().open(DB_NAME)) {
+                Files.copy(in, file.toPath());
             } catch (IOException e) {
-                throw new RuntimeException("Cannot copy " + DB_NAME, e);
+                throw new RuntimeException(e);
             }
         }
         db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,37 +21,34 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private void network(NetworkInfo.State wifi) {
+    private static Activity splash(NetworkInfo.State wifi) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(0, null);
-        shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.IDLE, 1, 0, true, wifi));
+        shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
+        return Robolectric.setupActivity(SplashActivity.class);
     }
 
     private static void assertOpened(Activity from, Class<?> to) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), next.getComponent().getClassName());
+        assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         assertTrue(from.isFinishing());
     }
 
     @Test
     public void offlineSplashOpensCategoryListAfterOneSecond() {
-        network(NetworkInfo.State.DISCONNECTED);
-        Activity splash = Robolectric.setupActivity(SplashActivity.class);
+        Activity splash = splash(NetworkInfo.State.DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertOpened(splash, CategoryListActivity.class);
     }
 
     @Test
     public void onlineSplashOpensAdScreenAfterTwoSeconds() throws InterruptedException {
-        network(NetworkInfo.State.CONNECTED);
-        Activity splash = Robolectric.setupActivity(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity splash = splash(NetworkInfo.State.CONNECTED);
+        Thread.sleep(1500);
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
-        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
+        for (int i = 0; i < 30 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
         }
         assertOpened(splash, AdActivity.class);

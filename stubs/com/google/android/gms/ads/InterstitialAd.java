@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves. Nothing goes over a network:
-// the load ends later on the main thread; show() stands for an ad that the user closes at once.
+// the load ends later on the main thread; show() stands for an ad closed at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Sits between the splash and the category list and moves on only when the interstitial is closed.
+ * Sits between the splash and the category list and moves on when the interstitial is closed or fails to load.
  */
 public class AdActivity extends Activity {
 	  private InterstitialAd mInterstitial;
@@ -34,6 +34,11 @@ public class AdActivity extends Activity {
 	            if (mInterstitial.isLoaded()) {
 	               mInterstitial.show();
 	            }
+	         }
+
+	         @Override
+	         public void onAdFailedToLoad(int errorCode) {
+	            onAdClosed();
 	         }
 
 	         @Override

@@ -3,12 +3,15 @@ package com.pelverel.lvemessag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +58,10 @@ public class StartTest {
     }
 
     @Test
-    public void closingTheAdOpensCategoryList() {
+    public void closingTheAdOrFailingToLoadItOpensCategoryList() {
         Activity ad = Robolectric.setupActivity(AdActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertOpened(ad, CategoryListActivity.class);
+        ((AdListener) getField(getField(ad, "mInterstitial"), "listener")).onAdFailedToLoad(3);
         assertOpened(ad, CategoryListActivity.class);
     }
 }

@@ -70,23 +70,23 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
         // Flipped after the check, and it starts as true, so the first opening shows the ad.
         showad = !showad;
         setContentView(R.layout.activity_sms_view);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         SmsApplication app = (SmsApplication) getApplication();
         db = app.getDB();
 
-        tvSms = (TextView) findViewById(R.id.tvSmso);
+        tvSms = findViewById(R.id.tvSmso);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         tvSms.setMovementMethod(new ScrollingMovementMethod());
         // Style 3 is Typeface.BOLD_ITALIC.
         tvSms.setTypeface(font,3);
-        tvStatus = (TextView) findViewById(R.id.tvStatus);
+        tvStatus = findViewById(R.id.tvStatus);
 
-        btnPrev = (ImageButton) findViewById(R.id.btnPrev1);
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        btnShare = (Button) findViewById(R.id.btnShare);
-        buttoncpy=(ImageButton)findViewById(R.id.buttoncpy);
+        btnPrev = findViewById(R.id.btnPrev1);
+        btnNext = findViewById(R.id.btnNext);
+        btnShare = findViewById(R.id.btnShare);
+        buttoncpy=findViewById(R.id.buttoncpy);
 
         btnPrev.setOnClickListener(this);
         btnNext.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
 
         // Must run before any click or swipe, since those read smss and total.
         fillData();
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.parentLayout);
+        RelativeLayout layout = findViewById(R.id.parentLayout);
         layout.setOnTouchListener(new OnSwipeTouchListener(this) {
             @Override
             public void onSwipeTop() {
@@ -196,13 +196,13 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
         } else if (v == btnShare) {
             // Shares the note currently shown as plain text through the system chooser.
             Sms sms = smss.get(positionid-1);
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             String shareBody = sms.getNote();
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
 		}else if(v == buttoncpy){
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 Sms sms = smss.get(positionid-1);
                 clipboard.setText(sms.getNote());
             Toast.makeText(this, "Message Copied", Toast.LENGTH_SHORT).show();

@@ -79,8 +79,7 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
         tvSms = findViewById(R.id.tvSmso);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         tvSms.setMovementMethod(new ScrollingMovementMethod());
-        // Style 3 is Typeface.BOLD_ITALIC.
-        tvSms.setTypeface(font,3);
+        tvSms.setTypeface(font, Typeface.BOLD_ITALIC);
         tvStatus = findViewById(R.id.tvStatus);
 
         btnPrev = findViewById(R.id.btnPrev1);

@@ -26,8 +26,8 @@ public class Launch {
     public void start() throws Exception {
         if (Boolean.getBoolean("offline")) {
             ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-            cm.setNetworkInfo(0, null);
-            cm.setNetworkInfo(1, null);
+            cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+            cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         }
         Activity screen = Robolectric.setupActivity(SplashActivity.class);
         while (screen != null) {

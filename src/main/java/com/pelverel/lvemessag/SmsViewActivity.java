@@ -98,7 +98,7 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
         positionid = i.getIntExtra("positionid", 1);
         categoryId = i.getIntExtra("categoryid", 1);
 
-        Category cat = db.getAllcategory(categoryId);
+        Category cat = db.getCategory(categoryId);
         setTitle(cat.getcategoryName());
 
         // Must run before any click or swipe, since those read smss and total.

@@ -50,7 +50,7 @@ public class DatabaseHelper {
         return categories;
     }
 
-    public Category getAllcategory(int categoryId) {
+    public Category getCategory(int categoryId) {
         for (Category category : getAllcategory()) {
             if (category.getId() == categoryId) {
                 return category;

@@ -21,7 +21,7 @@ public class DatabaseHelperTest {
         DatabaseHelper db = app.getDB();
         assertTrue(app.getDatabasePath("lvemessag.db").exists());
         assertSame(db, app.getDB());
-        assertEquals("Good Night", db.getAllcategory(2).getcategoryName());
+        assertEquals("Good Night", db.getCategory(2).getcategoryName());
         assertEquals(4, db.getAllcategory().size());
     }
 

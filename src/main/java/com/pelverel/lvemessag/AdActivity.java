@@ -45,8 +45,8 @@ public class AdActivity extends Activity {
 	         public void onAdClosed() {
 	            // Closing the ad opens the category list and finishes this screen, so Back does
 	            // not return to it.
-	            Intent openMainActivity = new Intent(AdActivity.this, CategoryListActivity.class);
-                startActivity(openMainActivity);
+	            Intent openCategoryList = new Intent(AdActivity.this, CategoryListActivity.class);
+                startActivity(openCategoryList);
                 finish();
 	         }
 	      });

@@ -58,8 +58,8 @@ public class SplashActivity extends Activity {
             handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent openMainActivity = new Intent(SplashActivity.this, CategoryListActivity.class);
-                                        startActivity(openMainActivity);
+                                        Intent openCategoryList = new Intent(SplashActivity.this, CategoryListActivity.class);
+                                        startActivity(openCategoryList);
                                         finish();
                                     }
                                 },
